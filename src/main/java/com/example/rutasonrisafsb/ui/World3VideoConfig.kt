@@ -1,0 +1,24 @@
+package com.example.rutasonrisafsb.ui
+
+import androidx.media3.common.Player
+import com.example.rutasonrisafsb.R
+
+object World3VideoConfig {
+    val videoResource = R.raw.mundo_3_animado
+    val fallbackResource = R.drawable.mundo_3
+
+    const val videoPixelWidth = 1_014
+    const val videoPixelHeight = 1_536
+    /**
+     * toFloat avoids integer division. 1014 / 1536 is about 0.660, and renderedMapAspectRatio
+     * below has the same value.
+     */
+    const val videoAspectRatio = videoPixelWidth / videoPixelHeight.toFloat()
+
+    /**
+     * The rendered map keeps the full aspect ratio of the video.
+     */
+    const val renderedMapAspectRatio = videoPixelWidth / videoPixelHeight.toFloat()
+    const val repeatMode = Player.REPEAT_MODE_ALL
+    const val mutedVolume = 0f
+}
