@@ -33,33 +33,33 @@ internal fun animatedWorldVideoConfig(worldId: Int): WorldVideoConfig? {
         1 -> WorldVideoConfig(
             videoResource = World1VideoConfig.videoResource,
             fallbackResource = World1VideoConfig.fallbackResource,
-            mutedVolume = 0.66927083f,
+            renderedMapAspectRatio = 0.66927083f,
             videoAspectRatio = 0.66927083f,
-            videoTopOffsetFraction = 0f,
+            mutedVolume = 0f,
             repeatMode = Player.REPEAT_MODE_ONE
         )
         2 -> WorldVideoConfig(
             videoResource = World2VideoConfig.videoResource,
             fallbackResource = World2VideoConfig.fallbackResource,
-            mutedVolume = 0.67317708f,
+            renderedMapAspectRatio = 0.67317708f,
             videoAspectRatio = 0.67317708f,
-            videoTopOffsetFraction = 0f,
+            mutedVolume = 0f,
             repeatMode = Player.REPEAT_MODE_ONE
         )
         3 -> WorldVideoConfig(
             videoResource = World3VideoConfig.videoResource,
             fallbackResource = World3VideoConfig.fallbackResource,
-            mutedVolume = 0.66015625f,
+            renderedMapAspectRatio = 0.66015625f,
             videoAspectRatio = 0.66015625f,
-            videoTopOffsetFraction = 0f,
+            mutedVolume = 0f,
             repeatMode = Player.REPEAT_MODE_ONE
         )
         4 -> WorldVideoConfig(
             videoResource = World4VideoConfig.videoResource,
             fallbackResource = World4VideoConfig.fallbackResource,
-            mutedVolume = 0.66796875f,
+            renderedMapAspectRatio = 0.66796875f,
             videoAspectRatio = 0.66796875f,
-            videoTopOffsetFraction = 0f,
+            mutedVolume = 0f,
             repeatMode = Player.REPEAT_MODE_ONE
         )
         else -> null

@@ -238,7 +238,7 @@ fun GeneralMapScreen(
         drawBaseImage = !videoAvailable,
         scrollingEnabled = false,
         visualContent = {
-            if (videoAvailable) AnimatedMapVideo(this) { videoAvailable = false }
+            if (videoAvailable) AnimatedMapVideo { videoAvailable = false }
         },
         footer = footer
     )
@@ -292,7 +292,7 @@ fun WorldMapScreen(
         drawBaseImage = !useAnimatedVideo || !videoAvailable,
         visualContent = {
             if (useAnimatedVideo && videoAvailable) {
-                AnimatedWorldVideo(this, world.id) { videoAvailable = false }
+                AnimatedWorldVideo(world.id) { videoAvailable = false }
             }
         },
         footer = footer
