@@ -56,6 +56,10 @@ class MainActivityTest {
 
     @After
     fun tearDown() {
+        controller.pause().stop().destroy()
+        // Compose's main dispatcher outlives the test, while Robolectric drops what the main looper
+        // still holds: what the dispatcher scheduled has to run before the test ends.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         ShadowMediaCodecList.reset()
         ShadowMediaCodec.clearCodecs()
         MediaCodecUtil.clearDecoderInfoCache()
@@ -70,10 +74,16 @@ class MainActivityTest {
         settle()
     }
 
-    /** Lets the player and the screen run for a while: the player runs on Robolectric's clock. */
-    private fun settle() = repeat(60) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-        compose.waitForIdle()
+    /**
+     * Lets the screen and the player run for some steps of 10 ms, or until [done]. The player works
+     * on its own thread and on Robolectric's clock, which moves only here.
+     */
+    private fun settle(steps: Int = 20, done: () -> Boolean = { false }) {
+        for (step in 1..steps) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            compose.waitForIdle()
+        }
     }
 
     private fun back() {
@@ -230,13 +240,16 @@ class MainActivityTest {
         launch()
         assertFallback(R.drawable.mapa_general)
         open("Mundo 1, días 1 a 7")
-        settle()
         assertFallback(R.drawable.mundo_1)
     }
 
+    /** The drawables of the bitmaps that the screen holds. */
+    private fun drawnMaps() = remembered().filterIsInstance<ImageBitmap>().distinct()
+        .map { shadowOf(it.asAndroidBitmap()).createdFromResId }
+
     private fun assertFallback(map: Int) {
+        settle(steps = 1000) { drawnMaps() == listOf(map) }
+        assertEquals(listOf(map), drawnMaps())
         assertEquals(0, textureViews(controller.get().window.decorView))
-        val bitmaps = remembered().filterIsInstance<ImageBitmap>().distinct()
-        assertEquals(listOf(map), bitmaps.map { shadowOf(it.asAndroidBitmap()).createdFromResId })
     }
 }
