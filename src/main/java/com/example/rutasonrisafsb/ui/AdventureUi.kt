@@ -1,6 +1,5 @@
 package com.example.rutasonrisafsb.ui
 
-import com.example.rutasonrisafsb.R
 import com.example.rutasonrisafsb.domain.Adventure
 import com.example.rutasonrisafsb.progress.AdventureProgress
 import com.example.rutasonrisafsb.progress.ProgressMode
@@ -47,10 +46,15 @@ object MapHotspots {
     }
 }
 
+/** The static maps: the same art that each video config names as its fallback. */
 object AdventureArtwork {
-    val general = R.drawable.mapa_general
-    val worlds =
-        listOf(R.drawable.mundo_1, R.drawable.mundo_2, R.drawable.mundo_3, R.drawable.mundo_4)
+    val general = MapGeneralVideoConfig.fallbackResource
+    val worlds = listOf(
+        World1VideoConfig.fallbackResource,
+        World2VideoConfig.fallbackResource,
+        World3VideoConfig.fallbackResource,
+        World4VideoConfig.fallbackResource
+    )
 }
 
 data class AdventureMessage(val text: String)
