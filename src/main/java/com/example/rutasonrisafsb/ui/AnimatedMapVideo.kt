@@ -33,33 +33,33 @@ internal fun animatedWorldVideoConfig(worldId: Int): WorldVideoConfig? {
         1 -> WorldVideoConfig(
             videoResource = World1VideoConfig.videoResource,
             fallbackResource = World1VideoConfig.fallbackResource,
-            renderedMapAspectRatio = 0.66927083f,
-            videoAspectRatio = 0.66927083f,
-            mutedVolume = 0f,
+            renderedMapAspectRatio = World1VideoConfig.renderedMapAspectRatio,
+            videoAspectRatio = World1VideoConfig.videoAspectRatio,
+            mutedVolume = World1VideoConfig.mutedVolume,
             repeatMode = Player.REPEAT_MODE_ONE
         )
         2 -> WorldVideoConfig(
             videoResource = World2VideoConfig.videoResource,
             fallbackResource = World2VideoConfig.fallbackResource,
-            renderedMapAspectRatio = 0.67317708f,
-            videoAspectRatio = 0.67317708f,
-            mutedVolume = 0f,
+            renderedMapAspectRatio = World2VideoConfig.renderedMapAspectRatio,
+            videoAspectRatio = World2VideoConfig.videoAspectRatio,
+            mutedVolume = World2VideoConfig.mutedVolume,
             repeatMode = Player.REPEAT_MODE_ONE
         )
         3 -> WorldVideoConfig(
             videoResource = World3VideoConfig.videoResource,
             fallbackResource = World3VideoConfig.fallbackResource,
-            renderedMapAspectRatio = 0.66015625f,
-            videoAspectRatio = 0.66015625f,
-            mutedVolume = 0f,
+            renderedMapAspectRatio = World3VideoConfig.renderedMapAspectRatio,
+            videoAspectRatio = World3VideoConfig.videoAspectRatio,
+            mutedVolume = World3VideoConfig.mutedVolume,
             repeatMode = Player.REPEAT_MODE_ONE
         )
         4 -> WorldVideoConfig(
             videoResource = World4VideoConfig.videoResource,
             fallbackResource = World4VideoConfig.fallbackResource,
-            renderedMapAspectRatio = 0.66796875f,
-            videoAspectRatio = 0.66796875f,
-            mutedVolume = 0f,
+            renderedMapAspectRatio = World4VideoConfig.renderedMapAspectRatio,
+            videoAspectRatio = World4VideoConfig.videoAspectRatio,
+            mutedVolume = World4VideoConfig.mutedVolume,
             repeatMode = Player.REPEAT_MODE_ONE
         )
         else -> null
@@ -75,8 +75,8 @@ internal fun BoxWithConstraintsScope.AnimatedMapVideo(
     AnimatedDecorativeVideo(
         videoResource = MapGeneralVideoConfig.videoResource,
         repeatMode = Player.REPEAT_MODE_ONE,
-        volume = 0f,
-        videoAspectRatio = 0.5636792f,
+        volume = MapGeneralVideoConfig.mutedVolume,
+        videoAspectRatio = MapGeneralVideoConfig.videoAspectRatio,
         modifier = Modifier
             .align(Alignment.TopCenter)
             .offset(y = maxWidth * 0.12970711f)

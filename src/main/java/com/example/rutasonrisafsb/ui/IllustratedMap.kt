@@ -233,7 +233,7 @@ fun GeneralMapScreen(
             if (policy.isWorldAvailable(world, state.progress, state.mode)) openWorld(worldId)
             else showMessage(AdventureMessages.lockedWorld.text)
         },
-        mapAspectRatio = 0.6638889f,
+        mapAspectRatio = MapGeneralVideoConfig.renderedMapAspectRatio,
         mapBackgroundColor = Color(0xFF75CFF7),
         drawBaseImage = !videoAvailable,
         scrollingEnabled = false,
