@@ -121,7 +121,6 @@ fun IllustratedMap(
                     // Remembered by position in the list, so reordering the hotspots moves
                     // interaction sources between spots.
                     val interactionSource = remember { MutableInteractionSource() }
-                    val buttonRole = Role.Button
                     // Hotspot x and y are the centre as fractions of the map. For example, x = 0.5
                     // and width = 0.2 give a left edge of 0.4; on a 360 dp wide map that is a 144
                     // dp offset and a 72 dp width.
@@ -141,7 +140,7 @@ fun IllustratedMap(
                                 interactionSource = interactionSource,
                                 indication = null,
                                 onClickLabel = spotState.description,
-                                role = buttonRole,
+                                role = Role.Button,
                                 onClick = { onTap(spot.id) }
                             )
                             .semantics {
